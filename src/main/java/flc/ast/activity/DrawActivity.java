@@ -414,10 +414,13 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> implements SeekBar
         mFrameBeanList = new ArrayList<>();
         tmpFramePos = 0;
         // The slider listeners are attached only further down, so these setProgress calls do not
-        // reach onProgressChanged, and the value labels are not filled here.
+        // reach onProgressChanged, and the value labels are filled here.
         mDataBinding.redSeekBar.setProgress(red);
         mDataBinding.greenSeekBar.setProgress(green);
         mDataBinding.blueSeekBar.setProgress(blue);
+        mDataBinding.redValue.setText("" + red);
+        mDataBinding.greenValue.setText("" + green);
+        mDataBinding.blueValue.setText("" + blue);
         mDataBinding.colorPreview.setBackgroundColor(Color.rgb(red, green, blue));
         mDataBinding.colorEdit.setText(String.format(COLOR_STRING_FORMAT, red, green, blue));
         mDataBinding.colorConfirm.setOnClickListener(this);
@@ -437,10 +440,9 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> implements SeekBar
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Once six characters are present, the preview is redrawn from the red, green and
-                // blue fields, not from the typed text.
+                // Once six characters are present, the preview shows the typed colour.
                 if (editable.length() == 6) {
-                    mDataBinding.colorPreview.setBackgroundColor(Color.parseColor("#" + String.format(COLOR_STRING_FORMAT, red, green, blue)));
+                    mDataBinding.colorPreview.setBackgroundColor(Color.parseColor("#" + editable));
                 }
             }
         });
@@ -480,6 +482,9 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> implements SeekBar
         mDataBinding.redBgSeekBar.setProgress(redBg);
         mDataBinding.greenBgSeekBar.setProgress(greenBg);
         mDataBinding.blueBgSeekBar.setProgress(blueBg);
+        mDataBinding.redBgValue.setText("" + redBg);
+        mDataBinding.greenBgValue.setText("" + greenBg);
+        mDataBinding.blueBgValue.setText("" + blueBg);
         mDataBinding.bgColorPreview.setBackgroundColor(Color.rgb(redBg, greenBg, blueBg));
         mDataBinding.bgColorEdit.setText(String.format(COLOR_STRING_FORMAT, redBg, greenBg, blueBg));
         mDataBinding.bgColorConfirm.setOnClickListener(this);
@@ -500,7 +505,7 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> implements SeekBar
             @Override
             public void afterTextChanged(Editable editable) {
                 if (editable.length() == 6) {
-                    mDataBinding.bgColorPreview.setBackgroundColor(Color.parseColor("#" + String.format(COLOR_STRING_FORMAT, redBg, greenBg, blueBg)));
+                    mDataBinding.bgColorPreview.setBackgroundColor(Color.parseColor("#" + editable));
                 }
             }
         });

@@ -108,7 +108,7 @@ public class PopRankActivity extends BaseAc<ActivityPopRankBinding> {
 
     private void getData() {
         StkResApi.getTagResourceList(this, "http://service.example/api/tag/getTagResourceList/3ipgyLYxduc",
-                StkResApi.createParamMap(0, 10), false, (ResultCallback<List<StkResBean>>) (success, msg, data) -> {
+                StkResApi.createParamMap(page, 10), false, (ResultCallback<List<StkResBean>>) (success, msg, data) -> {
             List<StkResBean> list = data;
             if (success) {
                 // The page is read when the response arrives, so a refresh or load-more started in

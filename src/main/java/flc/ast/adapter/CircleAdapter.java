@@ -84,7 +84,7 @@ public class CircleAdapter extends StkProviderMultiAdapter<StkResBean> {
             // A new Random on each bind means the avatar, nickname and count change whenever a row
             // is rebound, such as after scrolling back to it.
             Random random = new Random();
-            baseViewHolder.setImageResource(R.id.ivCircleItemImg, imgList.get(random.nextInt(imgList.size())));
+            baseViewHolder.setImageResource(R.id.ivCircleItemAvatar, imgList.get(random.nextInt(imgList.size())));
             baseViewHolder.setText(R.id.tvCircleItemName, array[random.nextInt(array.length)]);
 
             List<StkResBean> list = StkResCache.getCollectList();

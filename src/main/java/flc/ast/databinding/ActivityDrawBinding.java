@@ -1,0 +1,128 @@
+package flc.ast.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.vilyever.drawingview.DrawingView;
+import flc.ast.view.BrushPreviewView;
+
+import hfqz.wmmh.zsjf.R;
+
+/**
+ * Views of activity_draw, looked up by hand.
+ */
+public class ActivityDrawBinding {
+    public final FrameLayout statTarget;
+    public final TextView backButton;
+    public final TextView titleText;
+    public final TextView saveButton;
+    public final FrameLayout canvasLayout;
+    public final DrawingView drawingView;
+    public final RelativeLayout imageLayout;
+    public final ImageView imageView;
+    public final FrameLayout paintSizeLayout;
+    public final LinearLayout paintPanel;
+    public final SeekBar paintSeekBar;
+    public final TextView paintHideButton;
+    public final LinearLayout paintPanelHidden;
+    public final TextView paintShowButton;
+    public final FrameLayout eraserSizeLayout;
+    public final LinearLayout eraserPanel;
+    public final SeekBar eraserSeekBar;
+    public final TextView eraserHideButton;
+    public final LinearLayout eraserPanelHidden;
+    public final TextView eraserShowButton;
+    public final FrameLayout polygonSizeLayout;
+    public final RecyclerView polygonList;
+    public final LinearLayout colorLayout;
+    public final RecyclerView frameList;
+    public final SeekBar redSeekBar;
+    public final TextView redValue;
+    public final SeekBar greenSeekBar;
+    public final TextView greenValue;
+    public final SeekBar blueSeekBar;
+    public final TextView blueValue;
+    public final View colorPreview;
+    public final EditText colorEdit;
+    public final TextView colorConfirm;
+    public final LinearLayout bgColorLayout;
+    public final RecyclerView bgFrameList;
+    public final SeekBar redBgSeekBar;
+    public final TextView redBgValue;
+    public final SeekBar greenBgSeekBar;
+    public final TextView greenBgValue;
+    public final SeekBar blueBgSeekBar;
+    public final TextView blueBgValue;
+    public final View bgColorPreview;
+    public final EditText bgColorEdit;
+    public final TextView bgColorConfirm;
+    public final ImageView paintIcon;
+    public final ImageView eraserIcon;
+    public final ImageView polygonIcon;
+    public final ImageView bgIcon;
+    public final BrushPreviewView brushPreview;
+    public final TextView selectColorButton;
+    public final ImageView undoIcon;
+    public final ImageView redoIcon;
+
+    public ActivityDrawBinding(View root) {
+        statTarget = root.findViewById(R.id.statTarget);
+        backButton = root.findViewById(R.id.backButton);
+        titleText = root.findViewById(R.id.titleText);
+        saveButton = root.findViewById(R.id.ivDrawSave);
+        canvasLayout = root.findViewById(R.id.canvasLayout);
+        drawingView = root.findViewById(R.id.drawingView);
+        imageLayout = root.findViewById(R.id.rlDrawImg);
+        imageView = root.findViewById(R.id.imageView);
+        paintSizeLayout = root.findViewById(R.id.paintSizeLayout);
+        paintPanel = root.findViewById(R.id.paintPanel);
+        paintSeekBar = root.findViewById(R.id.paintSeekBar);
+        paintHideButton = root.findViewById(R.id.ivPaintHide);
+        paintPanelHidden = root.findViewById(R.id.paintPanelHidden);
+        paintShowButton = root.findViewById(R.id.ivPaintShow);
+        eraserSizeLayout = root.findViewById(R.id.eraserSizeLayout);
+        eraserPanel = root.findViewById(R.id.eraserPanel);
+        eraserSeekBar = root.findViewById(R.id.eraserSeekBar);
+        eraserHideButton = root.findViewById(R.id.ivEraserHide);
+        eraserPanelHidden = root.findViewById(R.id.eraserPanelHidden);
+        eraserShowButton = root.findViewById(R.id.ivEraserShow);
+        polygonSizeLayout = root.findViewById(R.id.polygonSizeLayout);
+        polygonList = root.findViewById(R.id.polygonList);
+        colorLayout = root.findViewById(R.id.colorLayout);
+        frameList = root.findViewById(R.id.frameList);
+        redSeekBar = root.findViewById(R.id.redSeekBar);
+        redValue = root.findViewById(R.id.redValue);
+        greenSeekBar = root.findViewById(R.id.greenSeekBar);
+        greenValue = root.findViewById(R.id.greenValue);
+        blueSeekBar = root.findViewById(R.id.blueSeekBar);
+        blueValue = root.findViewById(R.id.blueValue);
+        colorPreview = root.findViewById(R.id.colorPreview);
+        colorEdit = root.findViewById(R.id.colorEdit);
+        colorConfirm = root.findViewById(R.id.ivColorConfirm);
+        bgColorLayout = root.findViewById(R.id.bgColorLayout);
+        bgFrameList = root.findViewById(R.id.bgFrameList);
+        redBgSeekBar = root.findViewById(R.id.redBgSeekBar);
+        redBgValue = root.findViewById(R.id.redBgValue);
+        greenBgSeekBar = root.findViewById(R.id.greenBgSeekBar);
+        greenBgValue = root.findViewById(R.id.greenBgValue);
+        blueBgSeekBar = root.findViewById(R.id.blueBgSeekBar);
+        blueBgValue = root.findViewById(R.id.blueBgValue);
+        bgColorPreview = root.findViewById(R.id.bgColorPreview);
+        bgColorEdit = root.findViewById(R.id.bgColorEdit);
+        bgColorConfirm = root.findViewById(R.id.ivBgColorConfirm);
+        paintIcon = root.findViewById(R.id.ivDrawPaint);
+        eraserIcon = root.findViewById(R.id.ivDrawEraser);
+        polygonIcon = root.findViewById(R.id.ivDrawPolygon);
+        bgIcon = root.findViewById(R.id.ivDrawBackground);
+        brushPreview = root.findViewById(R.id.brushPreview);
+        selectColorButton = root.findViewById(R.id.ivDrawSelectColor);
+        undoIcon = root.findViewById(R.id.ivDrawRevocation);
+        redoIcon = root.findViewById(R.id.ivDrawRecover);
+    }
+}
