@@ -75,25 +75,19 @@ public class StkResApi {
                                     ResultCallback<List<T>> callback, Parser<T> parser) {
         Handler main = new Handler(Looper.getMainLooper());
         Schedulers.io().scheduleDirect(() -> {
-            boolean success;
-            String msg;
-            List<T> data;
+            List<T> data = null;
+            String msg = "success";
             try {
                 data = fetch(url, params, parser);
-                success = true;
-                msg = "success";
             } catch (Exception e) {
-                data = null;
-                success = false;
                 msg = e.toString();
             }
-            boolean s = success;
-            String m = msg;
-            List<T> d = data;
+            List<T> result = data;
+            String message = msg;
             main.post(() -> {
                 // The owner's screen is gone: nobody is left to show the answer.
                 if (owner == null || owner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
-                    callback.onResult(s, m, d);
+                    callback.onResult(result != null, message, result);
                 }
             });
         });
