@@ -189,9 +189,11 @@ public class DrawActivityTest {
         b.colorEdit.setText("");
         b.colorConfirm.performClick();
         assertEquals(activity.getString(R.string.et_color_tips), ShadowToast.getTextOfLatestToast());
-        b.colorEdit.setText("12");
-        b.colorConfirm.performClick();
-        assertEquals(activity.getString(R.string.color_tips2), ShadowToast.getTextOfLatestToast());
+        for (String bad : new String[]{"12", "12345g"}) {
+            b.colorEdit.setText(bad);
+            b.colorConfirm.performClick();
+            assertEquals(activity.getString(R.string.color_tips2), ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test
@@ -212,6 +214,9 @@ public class DrawActivityTest {
         assertEquals(0xFF123456, previewColor(b.bgColorPreview));
         b.bgColorConfirm.performClick();
         assertEquals(0xFF123456, pixel(100, 100));
+        b.bgColorEdit.setText("x23456");
+        b.bgColorConfirm.performClick();
+        assertEquals(activity.getString(R.string.color_tips2), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -82,6 +82,7 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> implements SeekBar
     public static Integer img;
     public static boolean isImitation = false;
     private static final String COLOR_STRING_FORMAT = "%02x%02x%02x";
+    private static final String HEX_COLOR = "[0-9a-fA-F]{6}";
 
     private int paintWidth = 15;
 
@@ -440,8 +441,8 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> implements SeekBar
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Once six characters are present, the preview shows the typed colour.
-                if (editable.length() == 6) {
+                // Once six hex digits are present, the preview shows the typed colour.
+                if (editable.toString().matches(HEX_COLOR)) {
                     mDataBinding.colorPreview.setBackgroundColor(Color.parseColor("#" + editable));
                 }
             }
@@ -504,7 +505,7 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> implements SeekBar
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (editable.length() == 6) {
+                if (editable.toString().matches(HEX_COLOR)) {
                     mDataBinding.bgColorPreview.setBackgroundColor(Color.parseColor("#" + editable));
                 }
             }
@@ -640,9 +641,9 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> implements SeekBar
                     return;
                 }
 
-                // Input with fewer than six characters is rejected with a toast before the color
-                // is parsed.
-                if (color.length() < 6) {
+                // Input that is not six hex digits is rejected with a toast before the color is
+                // parsed.
+                if (!color.matches(HEX_COLOR)) {
                     ToastUtils.b(R.string.color_tips2);
                     return;
                 }
@@ -662,7 +663,7 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> implements SeekBar
                     return;
                 }
 
-                if (bgColorStr.length() < 6) {
+                if (!bgColorStr.matches(HEX_COLOR)) {
                     ToastUtils.b(R.string.color_tips2);
                     return;
                 }

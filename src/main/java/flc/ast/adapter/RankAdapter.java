@@ -49,9 +49,8 @@ public class RankAdapter extends StkProviderMultiAdapter<StkResBean> {
             // "4".
             helper.setText(R.id.tvRankItemLog, "" + (helper.getBindingAdapterPosition() + 4));
             // For example, 45 over 6 gives 7.5, shown as "7.5" with four stars. The thresholds are
-            // strict, so exactly 8.0 gets four stars. A count of zero yields Infinity or NaN
-            // instead of throwing.
-            double score = (double) item.getScore_total() / item.getScore_count();
+            // strict, so exactly 8.0 gets four stars. A count of zero scores 0, with one star.
+            double score = item.getScore_count() == 0 ? 0 : (double) item.getScore_total() / item.getScore_count();
             helper.setText(R.id.tvRankItemScore, String.format("%.1f", score));
             helper.setText(R.id.tvRankItemDesc, getContext().getString(R.string.desc_tip) + item.getDesc());
             ZzRatingBar ratingbar = helper.getView(R.id.zzratingbar);

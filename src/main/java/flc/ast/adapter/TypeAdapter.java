@@ -45,8 +45,8 @@ public class TypeAdapter extends StkProviderMultiAdapter<StkResBean> {
             helper.setText(R.id.tvTypeItemName, item.getName());
             // This is the mean of score_total over score_count. For example, 30 over 4 gives 7.5,
             // shown as "7.5" with four stars. Exactly 8.0 gets four stars, not five. A zero count
-            // yields Infinity or NaN, with no exception.
-            double score = (double) item.getScore_total() / item.getScore_count();
+            // scores 0, with one star.
+            double score = item.getScore_count() == 0 ? 0 : (double) item.getScore_total() / item.getScore_count();
             // This formats with the default locale, so the decimal separator may be a comma.
             helper.setText(R.id.tvTypeItemScore, String.format("%.1f", score));
             helper.setText(R.id.tvTypeItemDesc, getContext().getString(R.string.desc_tip) + item.getDesc());
