@@ -5,6 +5,7 @@ package com.vilyever.drawingview;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Path;
 import android.graphics.PointF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -24,6 +25,7 @@ public class DrawingView extends View {
         final DrawingBrush brush;
         final Paint paint;
         final List<PointF> points = new ArrayList<>();
+        Path path;
 
         Stroke(DrawingBrush brush) {
             this.brush = brush;
@@ -78,7 +80,10 @@ public class DrawingView extends View {
             strokes.add(new Stroke(brush));
             undone.clear();
         }
-        strokes.get(strokes.size() - 1).points.add(new PointF(event.getX(), event.getY()));
+        // Only the stroke under the finger changes, so only its path is built again.
+        Stroke stroke = strokes.get(strokes.size() - 1);
+        stroke.points.add(new PointF(event.getX(), event.getY()));
+        stroke.path = stroke.brush.path(stroke.points);
         if (event.getActionMasked() == MotionEvent.ACTION_UP || event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
             changed();
         } else {
@@ -92,7 +97,7 @@ public class DrawingView extends View {
         // Strokes go to a layer of their own, so the eraser clears them and not what lies behind.
         int layer = canvas.saveLayer(null, null);
         for (Stroke stroke : strokes) {
-            canvas.drawPath(stroke.brush.path(stroke.points), stroke.paint);
+            canvas.drawPath(stroke.path, stroke.paint);
         }
         canvas.restoreToCount(layer);
     }
