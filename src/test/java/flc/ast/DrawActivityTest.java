@@ -34,6 +34,7 @@ import java.time.Duration;
 
 import flc.ast.activity.DrawActivity;
 import flc.ast.databinding.ActivityDrawBinding;
+import helper.BitmapHelper;
 import hfqz.wmmh.zsjf.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +57,7 @@ public class DrawActivityTest {
     }
 
     private int pixel(int x, int y) {
-        return TestUtil.shot(b.canvasLayout).getPixel(x, y);
+        return BitmapHelper.getViewBitmap(b.canvasLayout).getPixel(x, y);
     }
 
     private void tapItem(RecyclerView list, int position) {
@@ -97,7 +98,7 @@ public class DrawActivityTest {
         assertEquals(View.VISIBLE, b.paintSizeLayout.getVisibility());
         b.paintSeekBar.setProgress(20);
         swipe(b.drawingView, 20, 100, 300, 100);
-        Bitmap shot = TestUtil.shot(b.canvasLayout);
+        Bitmap shot = BitmapHelper.getViewBitmap(b.canvasLayout);
         int width = 0;
         for (int y = 40; y < 160; y++) {
             width += Color.red(shot.getPixel(150, y)) < 128 ? 1 : 0;
@@ -113,7 +114,7 @@ public class DrawActivityTest {
         assertEquals(View.VISIBLE, b.eraserSizeLayout.getVisibility());
         b.eraserSeekBar.setProgress(10);
         swipe(b.drawingView, 150, 40, 150, 160);
-        shot = TestUtil.shot(b.canvasLayout);
+        shot = BitmapHelper.getViewBitmap(b.canvasLayout);
         width = 0;
         for (int x = 100; x < 200; x++) {
             width += shot.getPixel(x, 100) == YELLOW ? 1 : 0;

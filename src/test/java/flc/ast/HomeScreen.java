@@ -18,6 +18,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 import flc.ast.activity.DrawActivity;
+import helper.BitmapHelper;
 
 /**
  * The app's start on this machine (run: mvn test -Dtest=HomeScreen): starts the resource server
@@ -46,7 +47,7 @@ public class HomeScreen {
         TestUtil.waitFor(() -> shown.mDataBinding.rvRecord.getChildCount() > 0
                 && ((ImageView) shown.mDataBinding.rvRecord.getChildAt(0)).getDrawable() != null);
         try (FileOutputStream out = new FileOutputStream("target/home.png")) {
-            TestUtil.shot(shown.getWindow().getDecorView()).compress(Bitmap.CompressFormat.PNG, 100, out);
+            BitmapHelper.getViewBitmap(shown.getWindow().getDecorView()).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 }
