@@ -17,13 +17,17 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.Utils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -45,6 +49,8 @@ public class DrawActivityTest {
     private ActivityDrawBinding b;
 
     private void start(boolean imitation) {
+        // utilcode keeps the Application it saw first, and each test runs in a new one
+        Utils.init(RuntimeEnvironment.getApplication());
         DrawActivity.isImitation = imitation;
         DrawActivity.img = R.drawable.template1;
         activity = Robolectric.buildActivity(DrawActivity.class).setup().get();
@@ -67,6 +73,12 @@ public class DrawActivityTest {
 
     private int previewColor(View preview) {
         return ((ColorDrawable) preview.getBackground()).getColor();
+    }
+
+    /** utilcode's ToastUtils shows its text in a view of its own. */
+    private static String toastText() {
+        TextView message = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        return message.getText().toString();
     }
 
     @Test
@@ -189,11 +201,11 @@ public class DrawActivityTest {
 
         b.colorEdit.setText("");
         b.colorConfirm.performClick();
-        assertEquals(activity.getString(R.string.et_color_tips), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.et_color_tips), toastText());
         for (String bad : new String[]{"12", "12345g"}) {
             b.colorEdit.setText(bad);
             b.colorConfirm.performClick();
-            assertEquals(activity.getString(R.string.color_tips2), ShadowToast.getTextOfLatestToast());
+            assertEquals(activity.getString(R.string.color_tips2), toastText());
         }
     }
 
@@ -217,7 +229,7 @@ public class DrawActivityTest {
         assertEquals(0xFF123456, pixel(100, 100));
         b.bgColorEdit.setText("x23456");
         b.bgColorConfirm.performClick();
-        assertEquals(activity.getString(R.string.color_tips2), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.color_tips2), toastText());
     }
 
     @Test
@@ -253,7 +265,7 @@ public class DrawActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TestUtil.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(activity.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.save_success), toastText());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         File[] records = new File(activity.getFilesDir(), "myDrawRecord").listFiles();
         assertEquals(1, records.length);

@@ -28,10 +28,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.k_2;
-import com.blankj.utilcode.util.o_2;
+import com.blankj.utilcode.util.UriUtils;
+import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.vilyever.drawingview.DrawingView;
 import com.vilyever.drawingview.brush.drawing.CircleBrush;
@@ -270,7 +270,7 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> implements SeekBar
                         Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
                         String dirName = "";
                         // With dirName empty, the album folder is always the app's package name.
-                        String albumDir = TextUtils.isEmpty(dirName) ? k_2.a().getPackageName() : dirName;
+                        String albumDir = TextUtils.isEmpty(dirName) ? Utils.getApp().getPackageName() : dirName;
                         // JPEG files get the suffix "JPG" and other formats use the enum name.
                         // With PNG the file name is "<millis>_100.PNG".
                         String suffix = Bitmap.CompressFormat.JPEG.equals(format) ? "JPG" : format.name();
@@ -279,7 +279,7 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> implements SeekBar
                         // Without WRITE_EXTERNAL_STORAGE the album copy is skipped with only a log
                         // line. The record copy and the success toast still happen.
                         if (Build.VERSION.SDK_INT < 29) {
-                            if (!e_2.e("android.permission.WRITE_EXTERNAL_STORAGE")) {
+                            if (!PermissionUtils.isGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
                                 Log.e("ImageUtils", "save to album need storage permission");
                             } else {
                                 File picDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
@@ -290,7 +290,7 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> implements SeekBar
                                     // gallery.
                                     Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                                     intent.setData(Uri.parse("file://" + destFile.getAbsolutePath()));
-                                    k_2.a().sendBroadcast(intent);
+                                    Utils.getApp().sendBroadcast(intent);
                                 }
                             }
                         } else {
@@ -307,25 +307,25 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> implements SeekBar
                                     : MediaStore.Images.Media.INTERNAL_CONTENT_URI;
                             values.put("relative_path", Environment.DIRECTORY_DCIM + "/" + albumDir);
                             values.put("is_pending", Integer.valueOf(1));
-                            Uri uri = k_2.a().getContentResolver().insert(contentUri, values);
+                            Uri uri = Utils.getApp().getContentResolver().insert(contentUri, values);
                             // A null uri means the row could not be created. In that case nothing
                             // is written to the album and the method carries on to the record
                             // copy.
                             if (uri != null) {
                                 OutputStream stream = null;
                                 try {
-                                    stream = k_2.a().getContentResolver().openOutputStream(uri);
+                                    stream = Utils.getApp().getContentResolver().openOutputStream(uri);
                                     bitmap.compress(format, 100, stream);
                                     // Only is_pending is sent in the update, clearing it to 0 so
                                     // the finished image becomes visible.
                                     values.clear();
                                     values.put("is_pending", Integer.valueOf(0));
-                                    k_2.a().getContentResolver().update(uri, values, null, null);
-                                    o_2.k(uri);
+                                    Utils.getApp().getContentResolver().update(uri, values, null, null);
+                                    UriUtils.uri2File(uri);
                                 } catch (Exception e) {
                                     // On any failure the half-created row is deleted, so no empty
                                     // or pending entry stays in the album.
-                                    k_2.a().getContentResolver().delete(uri, null, null);
+                                    Utils.getApp().getContentResolver().delete(uri, null, null);
                                     e.printStackTrace();
                                 } finally {
                                     if (stream != null) {
@@ -350,7 +350,7 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> implements SeekBar
                     public void accept(String s) {
                         // saving finished
                         dismissDialog();
-                        ToastUtils.b(R.string.save_success);
+                        ToastUtils.showShort(R.string.save_success);
                         // A successful save always leaves the drawing screen for HomeActivity.
                         startActivity(HomeActivity.class);
                     }
@@ -637,14 +637,14 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> implements SeekBar
             case R.id.ivColorConfirm:
                 String color = mDataBinding.colorEdit.getText().toString();
                 if (TextUtils.isEmpty(color)) {
-                    ToastUtils.b(R.string.et_color_tips);
+                    ToastUtils.showShort(R.string.et_color_tips);
                     return;
                 }
 
                 // Input that is not six hex digits is rejected with a toast before the color is
                 // parsed.
                 if (!color.matches(HEX_COLOR)) {
-                    ToastUtils.b(R.string.color_tips2);
+                    ToastUtils.showShort(R.string.color_tips2);
                     return;
                 }
 
@@ -659,12 +659,12 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> implements SeekBar
             case R.id.ivBgColorConfirm:
                 String bgColorStr = mDataBinding.bgColorEdit.getText().toString();
                 if (TextUtils.isEmpty(bgColorStr)) {
-                    ToastUtils.b(R.string.et_color_tips);
+                    ToastUtils.showShort(R.string.et_color_tips);
                     return;
                 }
 
                 if (!bgColorStr.matches(HEX_COLOR)) {
-                    ToastUtils.b(R.string.color_tips2);
+                    ToastUtils.showShort(R.string.color_tips2);
                     return;
                 }
 
