@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.Utils;
 
 import org.junit.Test;
@@ -38,7 +39,6 @@ import java.time.Duration;
 
 import flc.ast.activity.DrawActivity;
 import flc.ast.databinding.ActivityDrawBinding;
-import helper.BitmapHelper;
 import hfqz.wmmh.zsjf.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +63,7 @@ public class DrawActivityTest {
     }
 
     private int pixel(int x, int y) {
-        return BitmapHelper.getViewBitmap(b.canvasLayout).getPixel(x, y);
+        return ImageUtils.view2Bitmap(b.canvasLayout).getPixel(x, y);
     }
 
     private void tapItem(RecyclerView list, int position) {
@@ -110,7 +110,7 @@ public class DrawActivityTest {
         assertEquals(View.VISIBLE, b.paintSizeLayout.getVisibility());
         b.paintSeekBar.setProgress(20);
         swipe(b.drawingView, 20, 100, 300, 100);
-        Bitmap shot = BitmapHelper.getViewBitmap(b.canvasLayout);
+        Bitmap shot = ImageUtils.view2Bitmap(b.canvasLayout);
         int width = 0;
         for (int y = 40; y < 160; y++) {
             width += Color.red(shot.getPixel(150, y)) < 128 ? 1 : 0;
@@ -126,7 +126,7 @@ public class DrawActivityTest {
         assertEquals(View.VISIBLE, b.eraserSizeLayout.getVisibility());
         b.eraserSeekBar.setProgress(10);
         swipe(b.drawingView, 150, 40, 150, 160);
-        shot = BitmapHelper.getViewBitmap(b.canvasLayout);
+        shot = ImageUtils.view2Bitmap(b.canvasLayout);
         width = 0;
         for (int x = 100; x < 200; x++) {
             width += shot.getPixel(x, 100) == YELLOW ? 1 : 0;

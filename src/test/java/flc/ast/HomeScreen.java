@@ -8,6 +8,8 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import com.blankj.utilcode.util.ImageUtils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,7 +20,6 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 import flc.ast.activity.DrawActivity;
-import helper.BitmapHelper;
 
 /**
  * The app's start on this machine (run: mvn test -Dtest=HomeScreen): starts the resource server
@@ -47,7 +48,7 @@ public class HomeScreen {
         TestUtil.waitFor(() -> shown.mDataBinding.rvRecord.getChildCount() > 0
                 && ((ImageView) shown.mDataBinding.rvRecord.getChildAt(0)).getDrawable() != null);
         try (FileOutputStream out = new FileOutputStream("target/home.png")) {
-            BitmapHelper.getViewBitmap(shown.getWindow().getDecorView()).compress(Bitmap.CompressFormat.PNG, 100, out);
+            ImageUtils.view2Bitmap(shown.getWindow().getDecorView()).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 }

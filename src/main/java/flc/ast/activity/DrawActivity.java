@@ -28,6 +28,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.UriUtils;
@@ -44,9 +46,6 @@ import com.vilyever.drawingview.brush.drawing.RectangleBrush;
 import com.vilyever.drawingview.brush.drawing.RightAngledTriangleBrush;
 import com.vilyever.drawingview.brush.drawing.RoundedRectangleBrush;
 import com.vilyever.drawingview.brush.drawing.ShapeBrush;
-
-import helper.BitmapHelper;
-import helper.FileHelper;
 
 import flc.ast.BaseAc;
 import flc.ast.HomeActivity;
@@ -265,7 +264,7 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> implements SeekBar
                     public void doBackground(ObservableEmitter<String> emitter) {
                         // The capture is of canvasLayout, so the background color set by the
                         // background picker is part of the image.
-                        Bitmap bitmap = BitmapHelper.getViewBitmap(mDataBinding.canvasLayout);
+                        Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.canvasLayout);
                         // save to the system album; an empty album directory falls back to the app's package name
                         Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
                         String dirName = "";
@@ -284,7 +283,7 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> implements SeekBar
                             } else {
                                 File picDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
                                 File destFile = new File(picDir, albumDir + "/" + fileName);
-                                if (BitmapHelper.saveBitmapFile(bitmap, destFile, format, 100, false)
+                                if (ImageUtils.save(bitmap, destFile, format, 100, false)
                                         && destFile.exists()) {
                                     // The media scan broadcast makes the new file show up in the
                                     // gallery.
@@ -339,8 +338,8 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> implements SeekBar
                             }
                         }
                         // save a copy to the app's drawing records
-                        File file = FileHelper.getFile(FileUtil.generateFilePath("/myDrawRecord", ".png"));
-                        BitmapHelper.saveBitmapFile(bitmap, file, Bitmap.CompressFormat.PNG, 100, false);
+                        File file = FileUtils.getFileByPath(FileUtil.generateFilePath("/myDrawRecord", ".png"));
+                        ImageUtils.save(bitmap, file, Bitmap.CompressFormat.PNG, 100, false);
                         // The emitted value is unused. It only signals completion so that accept
                         // runs.
                         emitter.onNext("");
