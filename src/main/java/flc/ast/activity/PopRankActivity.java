@@ -6,12 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.RankAdapter;
 import flc.ast.databinding.ActivityPopRankBinding;
-
-import refresh.RefreshLayout;
 
 import hfqz.wmmh.zsjf.R;
 
@@ -24,10 +26,6 @@ import stark.common.basic.event.EventStatProxy;
 import stark.common.bean.StkResBean;
 
 import callback.ResultCallback;
-
-import footer.RefreshFooterView;
-import header.RefreshHeaderView;
-import listener.OnRefreshLoadMoreListener;
 
 /**
  * Ranking screen: a paged list below three top tiles. Each tile opens the entry at the same index
@@ -73,8 +71,8 @@ public class PopRankActivity extends BaseAc<ActivityPopRankBinding> {
         mDataBinding.rvRankList.setAdapter(rankAdapter);
         rankAdapter.setOnItemClickListener(this);
 
-        mDataBinding.refreshLayout.setRefreshHeader(new RefreshHeaderView(mContext));
-        mDataBinding.refreshLayout.setRefreshFooter(new RefreshFooterView(mContext));
+        mDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
         mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

@@ -6,7 +6,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import refresh.RefreshLayout;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import hfqz.wmmh.zsjf.R;
 
@@ -25,7 +26,7 @@ public class ActivityPopRankBinding {
     public final RelativeLayout rlTop3;
     public final ImageView ivTop3;
     public final ImageView ivTop3Sel;
-    public final RefreshLayout refreshLayout;
+    public final SmartRefreshLayout refreshLayout;
     public final RecyclerView rvRankList;
     public final FrameLayout event5Container;
 
