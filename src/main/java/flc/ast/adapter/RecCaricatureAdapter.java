@@ -5,11 +5,11 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import hfqz.wmmh.zsjf.R;
 
-import provider.ItemProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 import stark.common.bean.StkResBean;
@@ -26,7 +26,7 @@ public class RecCaricatureAdapter extends StkProviderMultiAdapter<StkResBean> {
         addItemProvider(new RecCaricatureItemProvider());
     }
 
-    private class RecCaricatureItemProvider extends ItemProvider {
+    private class RecCaricatureItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

@@ -2,11 +2,11 @@ package flc.ast.adapter;
 
 import androidx.annotation.NonNull;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import hfqz.wmmh.zsjf.R;
 
-import provider.ItemProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 
@@ -20,7 +20,7 @@ public class RecTemplateAdapter extends StkProviderMultiAdapter<Integer> {
         addItemProvider(new RecTemplateItemProvider());
     }
 
-    private class RecTemplateItemProvider extends ItemProvider {
+    private class RecTemplateItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

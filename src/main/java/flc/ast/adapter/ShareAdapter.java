@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import hfqz.wmmh.zsjf.R;
@@ -13,7 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import provider.ItemProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 import stark.common.bean.StkResBean;
@@ -29,7 +29,7 @@ public class ShareAdapter extends StkProviderMultiAdapter<StkResBean> {
         addItemProvider(new ShareItemProvider());
     }
 
-    private class ShareItemProvider extends ItemProvider {
+    private class ShareItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

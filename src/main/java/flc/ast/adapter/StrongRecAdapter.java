@@ -6,13 +6,13 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import hfqz.wmmh.zsjf.R;
 
 import java.util.Random;
 
-import provider.ItemProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 import stark.common.bean.StkResBean;
@@ -27,7 +27,7 @@ public class StrongRecAdapter extends StkProviderMultiAdapter<StkResBean> {
         addItemProvider(new StrongRecItemProvider());
     }
 
-    private class StrongRecItemProvider extends ItemProvider {
+    private class StrongRecItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

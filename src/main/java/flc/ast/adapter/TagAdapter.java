@@ -2,11 +2,11 @@ package flc.ast.adapter;
 
 import androidx.annotation.NonNull;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import hfqz.wmmh.zsjf.R;
 
-import provider.ItemProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 import stark.common.bean.StkResBean;
@@ -22,7 +22,7 @@ public class TagAdapter extends StkProviderMultiAdapter<StkResBean> {
         addItemProvider(new TagItemProvider());
     }
 
-    private class TagItemProvider extends ItemProvider {
+    private class TagItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import hfqz.wmmh.zsjf.R;
 
 import me.zhouzhuo.zzratingbar.ZzRatingBar;
 
-import provider.ItemProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 import stark.common.bean.StkResBean;
@@ -26,7 +26,7 @@ public class TypeAdapter extends StkProviderMultiAdapter<StkResBean> {
         addItemProvider(new TypeItemProvider());
     }
 
-    private class TypeItemProvider extends ItemProvider {
+    private class TypeItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {
