@@ -265,11 +265,9 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> implements SeekBar
                         // The capture is of canvasLayout, so the background color set by the
                         // background picker is part of the image.
                         Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.canvasLayout);
-                        // save to the system album; an empty album directory falls back to the app's package name
+                        // save to the system album, in a folder named after the app's package
                         Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
-                        String dirName = "";
-                        // With dirName empty, the album folder is always the app's package name.
-                        String albumDir = TextUtils.isEmpty(dirName) ? Utils.getApp().getPackageName() : dirName;
+                        String albumDir = Utils.getApp().getPackageName();
                         // JPEG files get the suffix "JPG" and other formats use the enum name.
                         // With PNG the file name is "<millis>_100.PNG".
                         String suffix = Bitmap.CompressFormat.JPEG.equals(format) ? "JPG" : format.name();
@@ -305,7 +303,7 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> implements SeekBar
                                     ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                                     : MediaStore.Images.Media.INTERNAL_CONTENT_URI;
                             values.put("relative_path", Environment.DIRECTORY_DCIM + "/" + albumDir);
-                            values.put("is_pending", Integer.valueOf(1));
+                            values.put("is_pending", 1);
                             Uri uri = Utils.getApp().getContentResolver().insert(contentUri, values);
                             // A null uri means the row could not be created. In that case nothing
                             // is written to the album and the method carries on to the record
@@ -318,7 +316,7 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> implements SeekBar
                                     // Only is_pending is sent in the update, clearing it to 0 so
                                     // the finished image becomes visible.
                                     values.clear();
-                                    values.put("is_pending", Integer.valueOf(0));
+                                    values.put("is_pending", 0);
                                     Utils.getApp().getContentResolver().update(uri, values, null, null);
                                     UriUtils.uri2File(uri);
                                 } catch (Exception e) {

@@ -25,8 +25,6 @@ import stark.common.basic.base.BaseWebviewActivity;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.bean.StkResBean;
 
-import callback.ResultCallback;
-
 /**
  * Ranking screen: a paged list below three top tiles. Each tile opens the entry at the same index
  * in a separately loaded top list.
@@ -106,15 +104,14 @@ public class PopRankActivity extends BaseAc<ActivityPopRankBinding> {
 
     private void getData() {
         StkResApi.getTagResourceList(this, "http://service.example/api/tag/getTagResourceList/3ipgyLYxduc",
-                StkResApi.createParamMap(page, 10), false, (ResultCallback<List<StkResBean>>) (success, msg, data) -> {
-            List<StkResBean> list = data;
+                StkResApi.createParamMap(page, 10), false, (success, msg, data) -> {
             if (success) {
                 // The page is read when the response arrives, so a refresh or load-more started in
                 // between decides whether this result replaces or appends.
                 if (page == 1) {
-                    rankAdapter.setList(list);
+                    rankAdapter.setList(data);
                 } else {
-                    rankAdapter.addData(list);
+                    rankAdapter.addData(data);
                 }
             }
         });
@@ -122,13 +119,12 @@ public class PopRankActivity extends BaseAc<ActivityPopRankBinding> {
 
     private void getTopData() {
         StkResApi.getTagResourceList(this, "http://service.example/api/tag/getTagResourceList/ECdMAzZ4rK1?t=1",
-                StkResApi.createParamMap(0, 10), false, (ResultCallback<List<StkResBean>>) (success, msg, data) -> {
-            List<StkResBean> list = data;
+                StkResApi.createParamMap(0, 10), false, (success, msg, data) -> {
             if (success) {
-                if (list != null && list.size() > 0) {
+                if (data != null && data.size() > 0) {
                     // Appends in arrival order, and the tiles index into that order. Only initData
                     // requests it, and only once.
-                    listTop.addAll(list);
+                    listTop.addAll(data);
                 }
             }
         });

@@ -25,8 +25,6 @@ import stark.common.api.StkResApi;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.bean.StkTagResBean;
 
-import callback.ResultCallback;
-
 /**
  * Shows one tab and one page per child tag returned by the server. Each page is a TabFragment
  * built from that tag's hashid.
@@ -53,14 +51,12 @@ public class TypeActivity extends BaseAc<ActivityTypeBinding> {
 
     private void getData() {
         StkResApi.getChildTagAndResource(null, "http://service.example/api/tag/getChildTagAndResource/Te3e1NOy08g",
-                StkResApi.createParamMap(0, 10), false, (ResultCallback<List<StkTagResBean>>) (
-                        success, msg, data) -> {
-                    List<StkTagResBean> list = data;
+                StkResApi.createParamMap(0, 10), false, (success, msg, data) -> {
                     if (success) {
                         // Tabs are built only for a non-empty result, which also keeps getTabAt(0)
                         // in initTab from being null.
-                        if (list != null && list.size() > 0) {
-                            listType.addAll(list);
+                        if (data != null && data.size() > 0) {
+                            listType.addAll(data);
                             // Each successful call adds every tag and fragment again, so this is
                             // meant to run once per screen.
                             initTab();

@@ -30,11 +30,11 @@ public class DailyRecAdapter extends StkProviderMultiAdapter<StkResBean> {
             baseViewHolder.setText(R.id.tvDailyRecItemName, stkItemType.getName());
             // This is double division: a total of 45 over a count of 6 gives 7.5, shown as "7.5".
             // A zero count scores 0, with one star.
-            double score = stkItemType.getScore_count() == 0 ? 0 : (double) stkItemType.getScore_total() / (double) stkItemType.getScore_count();
+            double score = stkItemType.getScore_count() == 0 ? 0 : (double) stkItemType.getScore_total() / stkItemType.getScore_count();
             baseViewHolder.setText(R.id.tvDailyRecItemScore, String.format("%.1f", score));
             baseViewHolder.setText(R.id.tvDailyRecItemDesc, getContext().getString(R.string.desc_tip) + stkItemType.getDesc());
 
-            ZzRatingBar zzRatingBar = (me.zhouzhuo.zzratingbar.ZzRatingBar) baseViewHolder.getView(R.id.zzratingbar);
+            ZzRatingBar zzRatingBar = baseViewHolder.getView(R.id.zzratingbar);
             // Bounds are exclusive, so 7.5 and exactly 8 both get four stars.
             if (score > 8) {
                 zzRatingBar.setRating(5);

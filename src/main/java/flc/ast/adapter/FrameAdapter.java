@@ -29,7 +29,7 @@ public class FrameAdapter extends StkProviderMultiAdapter<FrameBean> {
             baseViewHolder.setVisible(R.id.ivColorItemSel, stkFilterBean.isSelected());
             // This is an exact string match: "#000000" shows the black marker, but "#FF000000"
             // does not.
-            baseViewHolder.setVisible(R.id.ivColorItemBlack, stkFilterBean.getFrameColor().equals("#000000")?true:false);
+            baseViewHolder.setVisible(R.id.ivColorItemBlack, stkFilterBean.getFrameColor().equals("#000000"));
         }
 
         @Override

@@ -15,9 +15,6 @@ import flc.ast.adapter.TypeAdapter;
 
 import hfqz.wmmh.zsjf.R;
 
-import java.util.List;
-
-import callback.ResultCallback;
 import stark.common.api.StkResApi;
 import stark.common.basic.base.BaseWebviewActivity;
 import stark.common.bean.StkResBean;
@@ -49,7 +46,7 @@ public class TabFragment extends Fragment {
         });
         StkResApi.getTagResourceList(getViewLifecycleOwner(), "http://service.example/api/tag/getTagResourceList/"
                         + requireArguments().getString(KEY_HASHID), StkResApi.createParamMap(1, 10), false,
-                (ResultCallback<List<StkResBean>>) (success, msg, data) -> {
+                (success, msg, data) -> {
                     if (success) {
                         adapter.setList(data);
                     }
