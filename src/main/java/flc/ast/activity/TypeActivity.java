@@ -85,8 +85,8 @@ public class TypeActivity extends BaseAc<ActivityTypeBinding> {
         // The first tab is already selected before the listener is added, so its selected look is
         // applied here by hand.
         View view = mDataBinding.tabLayout.getTabAt(0).getCustomView();
-        TextView tvMy = view.findViewById(R.id.tvTabItemName);
-        tvMy.setTextColor(Color.parseColor("#000000"));
+        TextView tvName = view.findViewById(R.id.tvTabItemName);
+        tvName.setTextColor(Color.parseColor("#000000"));
         ImageView ivTabItemSel = view.findViewById(R.id.ivTabItemSel);
         ivTabItemSel.setVisibility(View.VISIBLE);
         // These colours must mirror getTabView: black with the marker when selected, #ACACAC
@@ -96,8 +96,8 @@ public class TypeActivity extends BaseAc<ActivityTypeBinding> {
             public void onTabSelected(TabLayout.Tab tab) {
                 //选中状态
                 View view = tab.getCustomView();
-                TextView tvMy = view.findViewById(R.id.tvTabItemName);
-                tvMy.setTextColor(Color.parseColor("#000000"));
+                TextView tvName = view.findViewById(R.id.tvTabItemName);
+                tvName.setTextColor(Color.parseColor("#000000"));
                 ImageView ivTabItemSel = view.findViewById(R.id.ivTabItemSel);
                 ivTabItemSel.setVisibility(View.VISIBLE);
             }
@@ -106,8 +106,8 @@ public class TypeActivity extends BaseAc<ActivityTypeBinding> {
             public void onTabUnselected(TabLayout.Tab tab) {
                 //未选中状态
                 View view = tab.getCustomView();
-                TextView tvMy = view.findViewById(R.id.tvTabItemName);
-                tvMy.setTextColor(Color.parseColor("#ACACAC"));
+                TextView tvName = view.findViewById(R.id.tvTabItemName);
+                tvName.setTextColor(Color.parseColor("#ACACAC"));
                 ImageView ivTabItemSel = view.findViewById(R.id.ivTabItemSel);
                 ivTabItemSel.setVisibility(View.INVISIBLE);
             }

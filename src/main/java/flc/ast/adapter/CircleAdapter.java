@@ -32,10 +32,10 @@ public class CircleAdapter extends StkProviderMultiAdapter<StkResBean> {
     public class CircleItemProvider extends BaseItemProvider {
         @Override
         public void convert(@NonNull BaseViewHolder baseViewHolder, Object o) {
-            StkResBean stkItemType = (StkResBean) o;
-            Glide.with(getContext()).load(stkItemType.getThumbUrl()).into((ImageView) baseViewHolder.getView(R.id.ivCircleItemImg));
-            baseViewHolder.setText(R.id.tvCircleItemTitle, stkItemType.getName());
-            baseViewHolder.setText(R.id.tvCircleItemDesc, stkItemType.getDesc());
+            StkResBean bean = (StkResBean) o;
+            Glide.with(getContext()).load(bean.getThumbUrl()).into((ImageView) baseViewHolder.getView(R.id.ivCircleItemImg));
+            baseViewHolder.setText(R.id.tvCircleItemTitle, bean.getName());
+            baseViewHolder.setText(R.id.tvCircleItemDesc, bean.getDesc());
 
             // Rebuilt on every bind; the avatar pool has 39 entries.
             List<Integer> imgList = new ArrayList<>();
@@ -92,8 +92,8 @@ public class CircleAdapter extends StkProviderMultiAdapter<StkResBean> {
             // flag and never clears it, so a matched bean stays marked.
             if (list != null && list.size() != 0) {
                 for (StkResBean item : list) {
-                    if (stkItemType.equals(item)) {
-                        stkItemType.setSelected(true);
+                    if (bean.equals(item)) {
+                        bean.setSelected(true);
                         break;
                     }
                 }
@@ -101,7 +101,7 @@ public class CircleAdapter extends StkProviderMultiAdapter<StkResBean> {
             // Range is 1000 to 1999 inclusive.
             int num = random.nextInt(1000) + 1000;
             baseViewHolder.setText(R.id.tvCircleItemLike, getContext().getString(R.string.collect_num, num));
-            baseViewHolder.setImageResource(R.id.ivCircleItemLike, stkItemType.isSelected() ? R.drawable.ayidianzan : R.drawable.adianzan);
+            baseViewHolder.setImageResource(R.id.ivCircleItemLike, bean.isSelected() ? R.drawable.ayidianzan : R.drawable.adianzan);
         }
 
         @Override

@@ -25,14 +25,14 @@ public class DailyRecAdapter extends StkProviderMultiAdapter<StkResBean> {
     public class DailyRecItemProvider extends BaseItemProvider {
         @Override
         public void convert(@NonNull BaseViewHolder baseViewHolder, Object o) {
-            StkResBean stkItemType = (StkResBean) o;
-            Glide.with(getContext()).load(stkItemType.getThumbUrl()).into((ImageView) baseViewHolder.getView(R.id.ivDailyRecItemImg));
-            baseViewHolder.setText(R.id.tvDailyRecItemName, stkItemType.getName());
+            StkResBean item = (StkResBean) o;
+            Glide.with(getContext()).load(item.getThumbUrl()).into((ImageView) baseViewHolder.getView(R.id.ivDailyRecItemImg));
+            baseViewHolder.setText(R.id.tvDailyRecItemName, item.getName());
             // This is double division: a total of 45 over a count of 6 gives 7.5, shown as "7.5".
             // A zero count scores 0, with one star.
-            double score = stkItemType.getScore_count() == 0 ? 0 : (double) stkItemType.getScore_total() / stkItemType.getScore_count();
+            double score = item.getScore_count() == 0 ? 0 : (double) item.getScore_total() / item.getScore_count();
             baseViewHolder.setText(R.id.tvDailyRecItemScore, String.format("%.1f", score));
-            baseViewHolder.setText(R.id.tvDailyRecItemDesc, getContext().getString(R.string.desc_tip) + stkItemType.getDesc());
+            baseViewHolder.setText(R.id.tvDailyRecItemDesc, getContext().getString(R.string.desc_tip) + item.getDesc());
 
             ZzRatingBar zzRatingBar = baseViewHolder.getView(R.id.zzratingbar);
             // Bounds are exclusive, so 7.5 and exactly 8 both get four stars.
@@ -51,8 +51,8 @@ public class DailyRecAdapter extends StkProviderMultiAdapter<StkResBean> {
             // Each tag name is followed by a space, so the text ends in a trailing space whenever
             // any tags exist.
             String typeText = getContext().getString(R.string.type_text);
-            if (stkItemType.getTagNameList() != null) {
-                for (String type : stkItemType.getTagNameList()) {
+            if (item.getTagNameList() != null) {
+                for (String type : item.getTagNameList()) {
                     typeText = typeText + type + " ";
                 }
             }

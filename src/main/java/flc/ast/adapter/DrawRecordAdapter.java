@@ -25,10 +25,10 @@ public class DrawRecordAdapter extends StkProviderMultiAdapter<String> {
     public class DrawRecordItemProvider extends BaseItemProvider {
         @Override
         public void convert(@NonNull BaseViewHolder baseViewHolder, Object o) {
-            String stkItemType = (String) o;
+            String item = (String) o;
             // Binding the load to the item view lets Glide cancel or replace it when the holder is
             // recycled.
-            Glide.with(baseViewHolder.itemView).load(stkItemType)
+            Glide.with(baseViewHolder.itemView).load(item)
                     .into((ImageView) baseViewHolder.getView(R.id.ivDrawRecordItemImg));
         }
 

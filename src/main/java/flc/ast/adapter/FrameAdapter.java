@@ -22,14 +22,14 @@ public class FrameAdapter extends StkProviderMultiAdapter<FrameBean> {
     public class FrameItemProvider extends BaseItemProvider {
         @Override
         public void convert(@NonNull BaseViewHolder baseViewHolder, Object o) {
-            FrameBean stkFilterBean = (FrameBean) o;
+            FrameBean frameBean = (FrameBean) o;
             // frameColor must be in a format Color.parseColor accepts, such as "#RRGGBB". Anything
             // else throws IllegalArgumentException, and a null colour fails here too.
-            baseViewHolder.setBackgroundColor(R.id.tvColorItemBg, Color.parseColor(stkFilterBean.getFrameColor()));
-            baseViewHolder.setVisible(R.id.ivColorItemSel, stkFilterBean.isSelected());
+            baseViewHolder.setBackgroundColor(R.id.tvColorItemBg, Color.parseColor(frameBean.getFrameColor()));
+            baseViewHolder.setVisible(R.id.ivColorItemSel, frameBean.isSelected());
             // This is an exact string match: "#000000" shows the black marker, but "#FF000000"
             // does not.
-            baseViewHolder.setVisible(R.id.ivColorItemBlack, stkFilterBean.getFrameColor().equals("#000000"));
+            baseViewHolder.setVisible(R.id.ivColorItemBlack, frameBean.getFrameColor().equals("#000000"));
         }
 
         @Override

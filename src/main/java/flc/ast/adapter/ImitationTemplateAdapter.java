@@ -22,10 +22,10 @@ public class ImitationTemplateAdapter extends StkProviderMultiAdapter<Integer> {
     public class ImitationTemplateItemProvider extends BaseItemProvider {
         @Override
         public void convert(@NonNull BaseViewHolder baseViewHolder, Object o) {
-            Integer stkItemType = (Integer) o;
+            Integer item = (Integer) o;
             // The Integer is unboxed for setImageResource, so a null item throws
             // NullPointerException.
-            baseViewHolder.setImageResource(R.id.ivImitationTemplateItemImg, stkItemType);
+            baseViewHolder.setImageResource(R.id.ivImitationTemplateItemImg, item);
         }
 
         @Override

@@ -26,9 +26,9 @@ public class PolygonAdapter extends StkProviderMultiAdapter<PolygonBean> {
     public class PolygonItemProvider extends BaseItemProvider {
         @Override
         public void convert(@NonNull BaseViewHolder baseViewHolder, Object o) {
-            PolygonBean stkFilterBean = (PolygonBean) o;
-            baseViewHolder.setImageResource(R.id.ivPolygonIcon,stkFilterBean.getIcon());
-            boolean isSelected = stkFilterBean.isSelected();
+            PolygonBean polygonBean = (PolygonBean) o;
+            baseViewHolder.setImageResource(R.id.ivPolygonIcon,polygonBean.getIcon());
+            boolean isSelected = polygonBean.isSelected();
             // Uses GONE rather than INVISIBLE, so an unselected marker takes no space in the
             // layout.
             baseViewHolder.getView(R.id.ivPolygonSel).setVisibility(isSelected ? View.VISIBLE : View.GONE);
