@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -275,8 +276,8 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> implements SeekBar
                         // Below API 29 the file is written straight into the public DCIM folder.
                         // Without WRITE_EXTERNAL_STORAGE the album copy is skipped with only a log
                         // line. The record copy and the success toast still happen.
-                        if (Build.VERSION.SDK_INT < 29) {
-                            if (!PermissionUtils.isGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                            if (!PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                                 Log.e("ImageUtils", "save to album need storage permission");
                             } else {
                                 File picDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
@@ -285,7 +286,7 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> implements SeekBar
                                         && destFile.exists()) {
                                     // The media scan broadcast makes the new file show up in the
                                     // gallery.
-                                    Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                                    Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                                     intent.setData(Uri.parse("file://" + destFile.getAbsolutePath()));
                                     Utils.getApp().sendBroadcast(intent);
                                 }
@@ -295,15 +296,15 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> implements SeekBar
                             // is_pending = 1 hides the entry from other apps until the bytes are
                             // written.
                             ContentValues values = new ContentValues();
-                            values.put("_display_name", fileName);
-                            values.put("mime_type", "image/*");
+                            values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
+                            values.put(MediaStore.MediaColumns.MIME_TYPE, "image/*");
                             // If external storage is not mounted, the entry is inserted into the
                             // internal images collection instead.
-                            Uri contentUri = Environment.getExternalStorageState().equals("mounted")
+                            Uri contentUri = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)
                                     ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                                     : MediaStore.Images.Media.INTERNAL_CONTENT_URI;
-                            values.put("relative_path", Environment.DIRECTORY_DCIM + "/" + albumDir);
-                            values.put("is_pending", 1);
+                            values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/" + albumDir);
+                            values.put(MediaStore.MediaColumns.IS_PENDING, 1);
                             Uri uri = Utils.getApp().getContentResolver().insert(contentUri, values);
                             // A null uri means the row could not be created. In that case nothing
                             // is written to the album and the method carries on to the record
@@ -316,7 +317,7 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> implements SeekBar
                                     // Only is_pending is sent in the update, clearing it to 0 so
                                     // the finished image becomes visible.
                                     values.clear();
-                                    values.put("is_pending", 0);
+                                    values.put(MediaStore.MediaColumns.IS_PENDING, 0);
                                     Utils.getApp().getContentResolver().update(uri, values, null, null);
                                     UriUtils.uri2File(uri);
                                 } catch (Exception e) {
